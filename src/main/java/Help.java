@@ -125,6 +125,7 @@ public class Help extends Form {
         menu.getStyle().setMargin(0, 0, 0, 0);
         menu.getStyle().setBorder(Border.createRoundBorder(5, 5, false));
         menu.addComponent(BorderLayout.WEST, btnNo);
+        menu.addComponent(BorderLayout.EAST, btnWeb);
 
         this.setLayout(new BorderLayout());
         this.addComponent(BorderLayout.NORTH, lblLogo);
