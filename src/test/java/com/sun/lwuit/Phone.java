@@ -26,9 +26,37 @@ public class Phone {
         return MIDletBridge.getCurrentMIDlet();
     }
 
+    /** Starts the MIDlet and skips the splash with a key, which opens the main menu. */
+    public static void menu() {
+        start();
+        key(Canvas.KEY_NUM5);
+    }
+
     /** What the program and the media stand-in printed since the start. */
     public static String printed() {
         return out.toString();
+    }
+
+    /** The lines that the media stand-in printed since the start. */
+    public static Vector played() {
+        Vector lines = new Vector();
+        String[] all = printed().split("\n");
+        for (int i = 0; i < all.length; i++) {
+            if (all[i].startsWith("[media]")) {
+                lines.addElement(all[i].trim());
+            }
+        }
+        return lines;
+    }
+
+    /** The line that the media stand-in prints for the resource file played at volume. */
+    public static String playing(String file, int volume) throws java.io.IOException {
+        int size = 0;
+        java.io.InputStream in = Phone.class.getResourceAsStream(file);
+        while (in.read() >= 0) {
+            size++;
+        }
+        return "[media] playing " + size + " bytes of audio/mp3 at volume " + volume;
     }
 
     public static Form current() {
