@@ -97,10 +97,6 @@ public class Phone {
         return (Component) current().focusOrder().elementAt(index);
     }
 
-    public static Component focused() {
-        return current().focused();
-    }
-
     /** The first label or button on the shown form whose text is text, or null. */
     public static Label find(String text) {
         return find(current(), text);
