@@ -18,11 +18,11 @@ public class Phone {
     private static ByteArrayOutputStream out;
 
     public static MIDlet start() {
-        Display.display = null;
+        Display before = Display.display;
         out = new ByteArrayOutputStream();
         System.setOut(new PrintStream(out, true));
         Headless.main(new String[] {"--appclassloader", "system", "PranksterLite"});
-        waitFor(() -> Display.display != null && Display.display.current != null);
+        waitFor(() -> Display.display != before && Display.display.current != null);
         return MIDletBridge.getCurrentMIDlet();
     }
 
