@@ -13,7 +13,7 @@ public class DataTest {
 
     @BeforeClass
     public static void startEmulator() {
-        Phone.start();
+        Phone.menu();
     }
 
     @Test

@@ -7,6 +7,7 @@ import java.util.Vector;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.midlet.MIDlet;
 
+import org.microemu.DisplayAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 
@@ -68,16 +69,7 @@ public class Phone {
     }
 
     public static void key(int keyCode) {
-        MIDletBridge.getMIDletAccess().getDisplayAccess().keyPressed(keyCode);
-        settle();
-    }
-
-    /** Waits until the emulator's event thread has handled what was sent, or the MIDlet is gone. */
-    private static void settle() {
-        final boolean[] done = {false};
-        MIDlet midlet = MIDletBridge.getCurrentMIDlet();
-        MIDletBridge.getMIDletAccess().getDisplayAccess().getDisplay().callSerially(() -> done[0] = true);
-        waitFor(() -> done[0] || MIDletBridge.getCurrentMIDlet() != midlet);
+        send(access -> access.keyPressed(keyCode));
     }
 
     /** Presses the key of a game action: Canvas.UP, DOWN, LEFT, RIGHT or FIRE. */
@@ -88,8 +80,21 @@ public class Phone {
     /** Taps the middle of c as laid out on the shown form. */
     public static void tap(Component c) {
         current().focusOrder();
-        MIDletBridge.getMIDletAccess().getDisplayAccess().pointerPressed(c.x + c.width / 2, c.y + c.height / 2);
-        settle();
+        send(access -> access.pointerPressed(c.x + c.width / 2, c.y + c.height / 2));
+    }
+
+    private interface Event {
+        void sendTo(DisplayAccess access);
+    }
+
+    /** Sends the event, then waits until the event thread has handled it or the MIDlet is gone. */
+    private static void send(Event event) {
+        MIDlet midlet = MIDletBridge.getCurrentMIDlet();
+        DisplayAccess access = MIDletBridge.getMIDletAccess().getDisplayAccess();
+        final boolean[] done = {false};
+        event.sendTo(access);
+        access.getDisplay().callSerially(() -> done[0] = true);
+        waitFor(() -> done[0] || MIDletBridge.getCurrentMIDlet() != midlet);
     }
 
     /** The focusable components of the shown form, top down then left to right. */
