@@ -53,10 +53,15 @@ public class Button extends Label {
     }
 
     void pressed() {
-        ActionEvent evt = new ActionEvent(this);
+        fire(listeners, this);
+        repaint();
+    }
+
+    /** Runs each ActionListener in listeners with an event from source. */
+    static void fire(Vector listeners, Object source) {
+        ActionEvent evt = new ActionEvent(source);
         for (int i = 0; i < listeners.size(); i++) {
             ((ActionListener) listeners.elementAt(i)).actionPerformed(evt);
         }
-        repaint();
     }
 }

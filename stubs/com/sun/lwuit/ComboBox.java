@@ -5,7 +5,6 @@
  */
 package com.sun.lwuit;
 
-import com.sun.lwuit.events.ActionEvent;
 import com.sun.lwuit.events.ActionListener;
 import com.sun.lwuit.list.ListCellRenderer;
 import com.sun.lwuit.plaf.Style;
@@ -92,10 +91,7 @@ public class ComboBox extends List {
         void pressed() {
             combo.setSelectedIndex(index);
             owner.show();
-            ActionEvent evt = new ActionEvent(combo);
-            for (int i = 0; i < combo.listeners.size(); i++) {
-                ((ActionListener) combo.listeners.elementAt(i)).actionPerformed(evt);
-            }
+            Button.fire(combo.listeners, combo);
         }
     }
 }
