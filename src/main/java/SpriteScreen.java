@@ -22,7 +22,7 @@ public class SpriteScreen extends Form {
 
 	private Graphics g;
 
-	private Timer timer;
+	Timer timer;
 
 	private Image title;
 

@@ -1,3 +1,5 @@
+import com.sun.lwuit.Display;
+
 import java.util.TimerTask;
 
 class SpriteScreenTask extends TimerTask {
@@ -8,10 +10,17 @@ class SpriteScreenTask extends TimerTask {
     }
 
     /**
-     * Runs on the Timer's background thread, not the UI thread.
+     * Runs on the Timer's background thread, so it ends that thread and hands the menu to the UI
+     * thread, where a key press that came first has already opened it.
      */
     public void run() {
-        new MainMenu(screen.parent);
+        screen.timer.cancel();
+        Display.getInstance().callSerially(new Runnable() {
+            public void run() {
+                if (Display.getInstance().getCurrent() == screen)
+                    new MainMenu(screen.parent);
+            }
+        });
 
     }
 }

@@ -40,6 +40,19 @@ public class PranksterLiteTest {
         assertEquals("PRANKS", Phone.title(menu));
         Phone.sleep(5500);
         assertSame(menu, Phone.current());
+
+        Phone.start();
+        Form splash = Phone.current();
+        Form[] seen = new Form[1];
+        Phone.onEventThread(() -> {
+            Phone.sleep(5500);
+            seen[0] = Phone.current();
+            splash.keyPressed(Canvas.KEY_NUM5);
+        });
+        assertSame(splash, seen[0]);
+        menu = Phone.current();
+        Phone.sleep(500);
+        assertSame(menu, Phone.current());
     }
 
     @Test

@@ -10,11 +10,26 @@ import javax.microedition.midlet.MIDlet;
 public class Display extends Canvas {
     static Display display;
     Form current;
+    private javax.microedition.lcdui.Display lcdui;
 
     public static void init(MIDlet midlet) {
         display = new Display();
         display.setFullScreenMode(true);
-        javax.microedition.lcdui.Display.getDisplay(midlet).setCurrent(display);
+        display.lcdui = javax.microedition.lcdui.Display.getDisplay(midlet);
+        display.lcdui.setCurrent(display);
+    }
+
+    public static Display getInstance() {
+        return display;
+    }
+
+    /** Runs r on the event thread that also hands out the keys and taps, after those queued. */
+    public void callSerially(Runnable r) {
+        lcdui.callSerially(r);
+    }
+
+    public Form getCurrent() {
+        return current;
     }
 
     static void show(Form form) {

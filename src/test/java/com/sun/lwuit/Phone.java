@@ -97,6 +97,11 @@ public class Phone {
         waitFor(() -> done[0] || MIDletBridge.getCurrentMIDlet() != midlet);
     }
 
+    /** Runs r on the event thread, as the handler of one key press, and waits until it is done. */
+    public static void onEventThread(Runnable r) {
+        send(access -> access.getDisplay().callSerially(r));
+    }
+
     /** The focusable components of the shown form, top down then left to right. */
     public static Component focusable(int index) {
         return (Component) current().focusOrder().elementAt(index);
