@@ -49,7 +49,7 @@ public class PlayerManager implements Runnable, PlayerListener {
         }
     }
     
-    public void addtoQueue(String fname, long period)
+    public synchronized void addtoQueue(String fname, long period)
     {
         // Only the latest period is kept, so it sets the pause for every gap.
         this.period=period;
@@ -72,6 +72,7 @@ public class PlayerManager implements Runnable, PlayerListener {
            player = Manager.createPlayer(soundStream, "audio/mp3");
            codecFound = true;
        } catch (Exception ex) {
+           player = null;
            codecFound = false;
        }
    }
@@ -91,6 +92,7 @@ public class PlayerManager implements Runnable, PlayerListener {
                 player.setLoopCount(1);
                 player.realize();
                 player.prefetch();
+                volumeControl = null;
                 Control[] controls = player.getControls();
                   if (controls != null) {
                     for (int i = 0; i < controls.length; i++) {
@@ -105,9 +107,10 @@ public class PlayerManager implements Runnable, PlayerListener {
                 
                 player.start();          
                 // Counts down the queued files still waiting to be played.
-                mediaAvailable--;
+                synchronized (this) { mediaAvailable--; }
             } catch (Exception e) {
                 soundStream = null;
+                player.close();
                 player = null;
                 volumeControl = null;
                 // On error the whole queue is reset, so the next addtoQueue starts fresh.
@@ -122,12 +125,15 @@ public class PlayerManager implements Runnable, PlayerListener {
           }
     }
 
-    public void playerUpdate(Player player, String event, Object eventData)
+    public synchronized void playerUpdate(Player player, String event, Object eventData)
     {
         if (event.equals(PlayerListener.END_OF_MEDIA))
         {
-            // At end of a file, the next queued file is played after a pause of period
-            // milliseconds; the sleep runs on the thread that delivered this event.
+            // The ended player and its stream are released. At end of a file, the next queued file
+            // is played after a pause of period milliseconds; the sleep runs on the thread that
+            // delivered this event.
+            player.close();
+            try { soundStream.close(); } catch (Exception ex) {}
             if (mediaAvailable>0)
             {
                 index++;

@@ -10,6 +10,8 @@ import com.sun.lwuit.Phone;
 import java.util.Arrays;
 import java.util.Vector;
 
+import javax.microedition.media.Player;
+
 import org.junit.Test;
 
 public class CountDownTest {
@@ -59,5 +61,18 @@ public class CountDownTest {
         Phone.sleep(4500);
         assertEquals(stopped, counter.getText());
         assertTrue(Phone.played().isEmpty());
+    }
+
+    @Test
+    public void eachPlayerIsClosedWhenItsSoundEnds() {
+        PlayerManager pm = new PlayerManager(40);
+        pm.addtoQueue("/t11.mp3", 100);
+        pm.addtoQueue("/t12.mp3", 100);
+        Phone.waitFor(() -> pm.player != null);
+        Player first = pm.player;
+        Phone.waitFor(() -> pm.player != first);
+        Player second = pm.player;
+        assertEquals(Player.CLOSED, first.getState());
+        Phone.waitFor(() -> second.getState() == Player.CLOSED);
     }
 }
