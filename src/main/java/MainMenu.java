@@ -178,6 +178,7 @@ public class MainMenu {
                 player.setLoopCount(1);
                 player.realize();
                 player.prefetch();           
+                volumeControl = null;
                 Control[] controls = player.getControls();
                   if (controls != null) {
                     for (int i = 0; i < controls.length; i++) {
@@ -202,6 +203,7 @@ public class MainMenu {
                 // On any playback error the fields are cleared, so the next press starts from
                 // scratch.
                 soundStream = null;
+                player.close();
                 player = null;
                 volumeControl = null;
             }
