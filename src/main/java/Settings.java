@@ -49,11 +49,11 @@ public class Settings extends Form {
             // and order: imgArr[i] is the icon for volArr[i] percent.
             imgArr= new Image[]{imgVol0,imgVol1,imgVol2,imgVol3,imgVol4,imgVol5};
             volArr= new int[]{0,20,40,60,80,100};
-           	// Starting at the last index makes the first press wrap to 0, giving 0 percent and the
-           	// vol0 icon.
-           	selectedIndex=volArr.length-1;
+           	// Starts at the default volume of 40 percent, so the first press gives 60 percent and the
+           	// vol3 icon.
+           	selectedIndex=2;
 
-            btnVolume=new Button(imgArr[1]);
+            btnVolume=new Button(imgArr[selectedIndex]);
             btnVolume.getStyle().setBorder(null);
             btnVolume.getSelectedStyle().setBorder(null);
             btnVolume.getStyle().setBgTransparency(0);
@@ -120,7 +120,7 @@ public class Settings extends Form {
                                         public void actionPerformed(ActionEvent evt)
                                             {
                                                 // Wraps after the last entry, so presses from the
-                                                // start give 0, 20, 40, 60, 80, 100, then 0 percent
+                                                // start give 60, 80, 100, 0, 20, 40, then 60 percent
                                                 // again.
                                                 if (selectedIndex==imgArr.length-1)
                                                     selectedIndex=0;
@@ -154,7 +154,7 @@ public class Settings extends Form {
                                                         d.getStyle().setBgColor(0x91C4F7);
                                                         d.setScrollableY(true);
                                                         Label lb=new Label ("Buy Prankster");
-                                                        btnVolume.setIcon(imgArr[1]);
+                                                        btnVolume.setIcon(imgArr[2]);
                                                         btnTime.setText("3");
                                                         lb.getStyle().setBgTransparency(0);
                                                         lb.setTickerEnabled(false);
