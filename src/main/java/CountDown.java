@@ -7,6 +7,7 @@ import com.sun.lwuit.events.ActionEvent;
 import com.sun.lwuit.events.ActionListener;
 import com.sun.lwuit.layouts.BorderLayout;
 import com.sun.lwuit.plaf.Border;
+import com.sun.lwuit.plaf.Style;
 
 import java.io.IOException;
 import java.util.Timer;
@@ -71,7 +72,7 @@ public class CountDown extends Form{
             }
         });
         this.getStyle().setBgImage(bg);
-        this.getStyle().setBackgroundType((byte) 2);
+        this.getStyle().setBackgroundType(Style.BACKGROUND_IMAGE_TILE_BOTH);
         Label lblPic = new Label(lblImage);
         lblPic.getStyle().setBgTransparency(0);
         lblPic.setAlignment(CENTER);

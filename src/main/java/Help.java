@@ -9,6 +9,7 @@ import com.sun.lwuit.events.ActionEvent;
 import com.sun.lwuit.events.ActionListener;
 import com.sun.lwuit.layouts.BorderLayout;
 import com.sun.lwuit.plaf.Border;
+import com.sun.lwuit.plaf.Style;
 
 import java.io.IOException;
 
@@ -116,7 +117,7 @@ public class Help extends Form {
 
 
         this.getStyle().setBgImage(bg);
-        this.getStyle().setBackgroundType((byte) 2);
+        this.getStyle().setBackgroundType(Style.BACKGROUND_IMAGE_TILE_BOTH);
         Container menu = new Container();
         menu.setLayout(new BorderLayout());
         menu.getStyle().setBgImage(menubg);

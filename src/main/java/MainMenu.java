@@ -10,6 +10,7 @@ import com.sun.lwuit.events.ActionListener;
 import com.sun.lwuit.layouts.BorderLayout;
 import com.sun.lwuit.layouts.BoxLayout;
 import com.sun.lwuit.plaf.Border;
+import com.sun.lwuit.plaf.Style;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -256,7 +257,7 @@ public class MainMenu {
         
         cmdPlay = new Command("Play");
         form.getStyle().setBgImage(bg);
-        form.getStyle().setBackgroundType((byte) 2);       
+        form.getStyle().setBackgroundType(Style.BACKGROUND_IMAGE_TILE_BOTH);       
         
         btnSetup = new Button(imgSetup);
         btnSetup.setRolloverIcon(imgSelSetup);
