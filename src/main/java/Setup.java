@@ -163,7 +163,6 @@ public class Setup {
                                       {
                                         public void actionPerformed(ActionEvent evt)
                                             {
-                                                boolean valid=true;
                                                 int zeros=0;
                                                 // Counts unset slots. The sequence starts only if at
                                                 // least one slot is set.
@@ -173,9 +172,9 @@ public class Setup {
                                                             zeros++;
                                                 }
 
-                                                // 4 equals effects.length, so this branch runs when
-                                                // at least one slot holds a sound path.
-                                                if (zeros!=4)
+                                                // This branch runs when at least one slot holds a
+                                                // sound path.
+                                                if (zeros!=effects.length)
                                                 {
                                                     // CountDown receives the current slots, the vibrate
                                                     // flag and the period in milliseconds, with frmSetup
@@ -287,7 +286,7 @@ public class Setup {
 
                                                 // Cycles from 1 through 30 seconds and then back to
                                                 // 1: 29 becomes 30, and 30 becomes 1.
-                                                if (interv<30)
+                                                if (interv<MAX_INTERVAL_PERIOD)
                                                   interv++;
                                                 else
                                                   interv=1;
