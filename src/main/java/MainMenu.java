@@ -229,19 +229,14 @@ public class MainMenu {
         // menuAspercentage is 0, so this is 0 and the side labels below are never added.
         menuMargin = (int)(menuAspercentage * form.getWidth());
         originalImageWidth = imgExit.getWidth();
-        Button btnTemp = new Button(imgSetup);
-        sidePaddings = btnTemp.getStyle().getPadding(Component.RIGHT);
-        sideMargins = btnTemp.getStyle().getMargin(Component.RIGHT);
-        // These fixed values replace what was just read from the style, so all the width math
-        // below uses padding 1 and margin 5.
+        // All the width math below uses padding 1 and margin 5.
         sidePaddings=1; sideMargins=5;
         int frmWidth=form.getWidth();
         //scale the menu icons down if the buttons don't fit the form width
         menuWidth = menuMargin+numOfButtons*(originalImageWidth + 2 * sidePaddings + 2 * sideMargins);
         if(menuWidth>form.getWidth()) {
-            // The division is already integer division, so the floor has no further effect. For
-            // the 240 px example: 240/4 - 12 = 48 px per icon.
-            expectedWidth = (int)Math.floor((frmWidth-menuMargin)/numOfButtons)-(2 * sidePaddings + 2 * sideMargins);
+            // For the 240 px example: 240/4 - 12 = 48 px per icon.
+            expectedWidth = (frmWidth-menuMargin)/numOfButtons-(2 * sidePaddings + 2 * sideMargins);
             imgSetup = imgSetup.scaledWidth(expectedWidth);
             imgSettings = imgSettings.scaledWidth(expectedWidth);
             imgHelp = imgHelp.scaledWidth(expectedWidth);
