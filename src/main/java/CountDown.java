@@ -104,11 +104,9 @@ public class CountDown extends Form{
         // The first tick comes after 100 ms and then one every 1000 ms. With the default "3", the
         // ticks show 2, 1 and 0, and the fourth tick takes the else branch.
         timer.scheduleAtFixedRate(task, 100, 1000);
-        String myvol = Settings[1];
         // Settings[1] must hold an integer string, or the constructor throws
         // NumberFormatException.
-        int preset = Integer.parseInt(myvol);
-        pm = new PlayerManager(preset);
+        pm = new PlayerManager(Integer.parseInt(Settings[1]));
     }
 
         private void loadImages() {

@@ -85,9 +85,9 @@ public class Help extends Form {
 
 
         TextArea txtArea = new TextArea(10, 10);
-        String st = new String("PranksterLite is a light free version of Prankster. Prankster can shock, amuse, embarrass and entertain your friends all at once by playing some really funny sounds. To listen to a sound effect just tap the smiley."
+        String st = "PranksterLite is a light free version of Prankster. Prankster can shock, amuse, embarrass and entertain your friends all at once by playing some really funny sounds. To listen to a sound effect just tap the smiley."
                + "In Lite version volume cannot be modified, activation time is only 3 seconds and time between each sound effect is only one second.Vibration is also not available."
-                + "To change the settings and enjoy the full power, consider buying Prankster from Ovi.");
+                + "To change the settings and enjoy the full power, consider buying Prankster from Ovi.";
         // Using the "Label" UIID makes the text area look like a label; the colors below then
         // force white text on black in both states.
         txtArea.setUIID("Label");

@@ -99,13 +99,12 @@ public class Settings extends Form {
                                       {
                                         public void actionPerformed(ActionEvent evt)
                                             {
-                                                int a=Integer.parseInt(btnTime.getText());
-                                                int curVal=a;
+                                                int curVal=Integer.parseInt(btnTime.getText());
 
                                                 // Adds 20 until the value reaches 200, then wraps to
                                                 // 0. From the starting 3 the sequence is 3, 23, ...,
                                                 // 183, 203, 0; after that it is 0, 20, ..., 200, 0.
-                                                if (a<MAX_ACTIVATION_TIME)
+                                                if (curVal<MAX_ACTIVATION_TIME)
                                                     curVal+=20;
                                                 else
                                                     curVal=0;

@@ -37,8 +37,6 @@ public class Setup {
      * fires.
      */
     private String[] effects = new String[]{"0", "0", "0","0"};
-    private int index=0;
-    private String sound;
     private Image bg=null,imgYes=null,imgSelYes=null,menubg=null,imgNo=null,imgSelNo=null;
     private int btnWid=0;
     private Button btnYes=null,btnNo=null;
@@ -115,10 +113,7 @@ public class Setup {
                     // Selected index i maps to the file "/t(i+11).mp3": index 0 gives "/t11.mp3"
                     // and index 2 gives "/t13.mp3". The order of elements must match these
                     // numbered files.
-                    index=cbOne.getSelectedIndex();
-                      index=index+11;
-                        sound="/t"+String.valueOf(index)+".mp3";
-                        effects[0]=sound;
+                    effects[0]="/t"+String.valueOf(cbOne.getSelectedIndex()+11)+".mp3";
                 }
             });
 
@@ -127,10 +122,7 @@ public class Setup {
                 public void actionPerformed(ActionEvent evt)
                 {
                     // Same mapping as cbOne, stored in slot 1.
-                    index=cbTwo.getSelectedIndex();
-                      index=index+11;
-                        sound="/t"+String.valueOf(index)+".mp3";
-                        effects[1]=sound;
+                    effects[1]="/t"+String.valueOf(cbTwo.getSelectedIndex()+11)+".mp3";
                 }
             });
 
@@ -139,10 +131,7 @@ public class Setup {
                 public void actionPerformed(ActionEvent evt)
                 {
                     // Same mapping as cbOne, stored in slot 2.
-                    index=cbThree.getSelectedIndex();
-                      index=index+11;
-                        sound="/t"+String.valueOf(index)+".mp3";
-                        effects[2]=sound;
+                    effects[2]="/t"+String.valueOf(cbThree.getSelectedIndex()+11)+".mp3";
                 }
             });
 
@@ -151,10 +140,7 @@ public class Setup {
                 public void actionPerformed(ActionEvent evt)
                 {
                     // Same mapping as cbOne, stored in slot 3.
-                    index=cbFour.getSelectedIndex();
-                      index=index+11;
-                        sound="/t"+String.valueOf(index)+".mp3";
-                        effects[3]=sound;
+                    effects[3]="/t"+String.valueOf(cbFour.getSelectedIndex()+11)+".mp3";
                 }
             });
 
@@ -260,9 +246,7 @@ public class Setup {
                                                 // The button text is the state, so the text and
                                                 // vibrate must always change together. Any text
                                                 // other than "No" switches back to No.
-                                                String vib=btnVibrate.getText();
-
-                                                if (vib.equals("No"))
+                                                if (btnVibrate.getText().equals("No"))
                                                 {
                                                  btnVibrate.setText("Yes");
                                                  vibrate=true;
@@ -281,8 +265,7 @@ public class Setup {
                                             {
                                                 // The text must stay a decimal integer because it is
                                                 // parsed on each press.
-                                                String interval=btnInterval.getText();
-                                                int interv=Integer.parseInt(interval);
+                                                int interv=Integer.parseInt(btnInterval.getText());
 
                                                 // Cycles from 1 through 30 seconds and then back to
                                                 // 1: 29 becomes 30, and 30 becomes 1.
