@@ -50,7 +50,7 @@ public class MainMenu {
     private Image menubg = null;  
     private Image imgNorth = null;
     private Button btnNorth = null;
-    private Image imgNorth2 = null;
+    private Image imgSelNorth = null;
     private Image imgRight = null;
     private Image imgLeft = null;
     private Data dbCenter;
@@ -100,7 +100,7 @@ public class MainMenu {
                        
             bg = Image.createImage("/leather.png"); 
             imgNorth = Image.createImage("/idle.png");
-            imgNorth2 = Image.createImage("/play.png");
+            imgSelNorth = Image.createImage("/play.png");
             menubg = Image.createImage("/menubg.png");
             imgRight = Image.createImage("/right.png");
             imgLeft = Image.createImage("/left.png");
@@ -120,7 +120,7 @@ public class MainMenu {
             imgNorth = imgNorth.scaledWidth((int)(mainForm.getWidth()*0.7));
             // The pressed icon is scaled to the same width whatever its own size, so both states
             // keep equal width.
-            imgNorth2 = imgNorth2.scaledWidth((int)(mainForm.getWidth()*0.7));
+            imgSelNorth = imgSelNorth.scaledWidth((int)(mainForm.getWidth()*0.7));
         }
         
         // The arrows are capped at btnWid (15% of the form width); the left arrow follows the
@@ -304,8 +304,8 @@ public class MainMenu {
         btnNorth = new Button(imgNorth);
         btnNorth.setFocusable(true);        
         btnNorth.setIcon(imgNorth);
-        btnNorth.setRolloverIcon(imgNorth2);
-        btnNorth.setPressedIcon(imgNorth2);
+        btnNorth.setRolloverIcon(imgSelNorth);
+        btnNorth.setPressedIcon(imgSelNorth);
         btnNorth.setAlignment(Component.CENTER);
         btnNorth.getStyle().setBgTransparency(100);
         btnNorth.getStyle().setBorder(null);
